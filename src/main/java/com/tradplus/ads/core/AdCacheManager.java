@@ -39,9 +39,9 @@ public class AdCacheManager {
             return;
         }
         for (int i = 0; i < adCaches.size(); i++) {
-            AdCache ads = adCaches.valueAt(i);
-            if (ads != null && ads.getConfigBean() != null &&
-                    adsourcePlacementId.equals(ads.getConfigBean().getAdsource_placement_id())) {
+            AdCache adCache = adCaches.valueAt(i);
+            if (adCache != null && adCache.getConfigBean() != null &&
+                    adsourcePlacementId.equals(adCache.getConfigBean().getAdsource_placement_id())) {
                 adCaches.removeAt(i);
                 break;
             }

@@ -29,11 +29,11 @@ public class LosNotificationManager {
 
     private static final int DEFAULT_LOS_LIMIT = 3;
 
-    private static String generateCacheKey(String adUnitId, String adapterName) {
-        if (TextUtils.isEmpty(adUnitId) || TextUtils.isEmpty(adapterName)) {
+    private static String generateCacheKey(String adUnitId, String adsourcePlacementId) {
+        if (TextUtils.isEmpty(adUnitId) || TextUtils.isEmpty(adsourcePlacementId)) {
             return null;
         }
-        return adUnitId + SEPARATOR + adapterName;
+        return adUnitId + SEPARATOR + adsourcePlacementId;
     }
 
     /**
@@ -77,12 +77,12 @@ public class LosNotificationManager {
         return DEFAULT_LOS_LIMIT;
     }
 
-    public static double getStoredPrice(String adUnitId, String adapterName) {
+    public static double getStoredPrice(String adUnitId, String adsourcePlacementId) {
         Context context = GlobalTradPlus.getInstance().getContext();
-        if (context == null || TextUtils.isEmpty(adUnitId) || TextUtils.isEmpty(adapterName)) {
+        if (context == null || TextUtils.isEmpty(adUnitId) || TextUtils.isEmpty(adsourcePlacementId)) {
             return 0.0;
         }
-        String cacheKey = generateCacheKey(adUnitId, adapterName);
+        String cacheKey = generateCacheKey(adUnitId, adsourcePlacementId);
         if (TextUtils.isEmpty(cacheKey)) {
             return 0.0;
         }
@@ -95,10 +95,10 @@ public class LosNotificationManager {
         return price;
     }
 
-    public static void handleLosNotification(String adUnitId, String adapterName, Double price) {
-        LogUtil.ownShow("handleLosNotification adunitid == " + adUnitId + ",aspid == " +adapterName + ",price == " + price);
+    public static void handleLosNotification(String adUnitId, String adsourcePlacementId, Double price) {
+        LogUtil.ownShow("handleLosNotification adunitid == " + adUnitId + ",aspid == " +adsourcePlacementId + ",price == " + price);
         Context context = GlobalTradPlus.getInstance().getContext();
-        if (context == null || TextUtils.isEmpty(adUnitId) || TextUtils.isEmpty(adapterName)) {
+        if (context == null || TextUtils.isEmpty(adUnitId) || TextUtils.isEmpty(adsourcePlacementId)) {
             return;
         }
 
@@ -110,21 +110,21 @@ public class LosNotificationManager {
 
         AdCache targetCache = null;
         for (int i = 0; i < adCaches.size(); i++) {
-            AdCache ads = adCaches.valueAt(i);
-            if (ads != null && ads.getConfigBean() != null &&
-                    adapterName.equals(ads.getConfigBean().getAdsource_placement_id())) {
-                targetCache = ads;
+            AdCache adCache = adCaches.valueAt(i);
+            if (adCache != null && adCache.getConfigBean() != null &&
+                    adsourcePlacementId.equals(adCache.getConfigBean().getAdsource_placement_id())) {
+                targetCache = adCache;
                 break;
             }
         }
 
         // Losses for a placement with no cached ad are ignored and do not add to the count.
         if (targetCache == null) {
-            LogUtil.ownShow("handleLosNotification targetCache == null for aspid: " + adapterName);
+            LogUtil.ownShow("handleLosNotification targetCache == null for aspid: " + adsourcePlacementId);
             return;
         }
 
-        String cacheKey = generateCacheKey(adUnitId, adapterName);
+        String cacheKey = generateCacheKey(adUnitId, adsourcePlacementId);
         if (TextUtils.isEmpty(cacheKey)) {
             LogUtil.ownShow("handleLosNotification cacheKey == null");
             return;
@@ -145,9 +145,9 @@ public class LosNotificationManager {
 
             saveLosCount(context, cacheKey, 0);
 
-            LogUtil.ownShow("handleLosNotification removeAdsCache adunitid== " + adUnitId + ",aspid ==" + adapterName);
+            LogUtil.ownShow("handleLosNotification removeAdsCache adunitid== " + adUnitId + ",aspid ==" + adsourcePlacementId);
 
-            AdCacheManager.getInstance().removeAdsCache(adUnitId, adapterName);
+            AdCacheManager.getInstance().removeAdsCache(adUnitId, adsourcePlacementId);
 
             LogUtil.ownShow("handleLosNotification getReadyAdNum == " + AdCacheManager.getInstance().getReadyAdNum(adUnitId));
         } else {
@@ -158,22 +158,22 @@ public class LosNotificationManager {
     /**
      * Resets the count so losses do not carry over to the next cached ad for this placement.
      */
-    public static void onCacheRemoved(String adUnitId, String adapterName) {
-        if (TextUtils.isEmpty(adUnitId) || TextUtils.isEmpty(adapterName)) {
+    public static void onCacheRemoved(String adUnitId, String adsourcePlacementId) {
+        if (TextUtils.isEmpty(adUnitId) || TextUtils.isEmpty(adsourcePlacementId)) {
             return;
         }
-        String cacheKey = generateCacheKey(adUnitId, adapterName);
+        String cacheKey = generateCacheKey(adUnitId, adsourcePlacementId);
         if (TextUtils.isEmpty(cacheKey)) {
             return;
         }
         saveLosCount(null, cacheKey, 0);
     }
 
-    public static void onCacheUsed(String adUnitId, String adapterName) {
-        if (TextUtils.isEmpty(adUnitId) || TextUtils.isEmpty(adapterName)) {
+    public static void onCacheUsed(String adUnitId, String adsourcePlacementId) {
+        if (TextUtils.isEmpty(adUnitId) || TextUtils.isEmpty(adsourcePlacementId)) {
             return;
         }
-        String cacheKey = generateCacheKey(adUnitId, adapterName);
+        String cacheKey = generateCacheKey(adUnitId, adsourcePlacementId);
 
         if (TextUtils.isEmpty(cacheKey)) {
             return;
